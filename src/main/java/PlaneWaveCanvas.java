@@ -693,7 +693,7 @@ public class PlaneWaveCanvas extends Canvas implements MouseListener, MouseMotio
 
   // Draws a line with some specified thickness
 
-  private void drawLineThick(Graphics g, double x1, double y1, double x2, double y2, int thick, Color color)
+  static void drawLineThick(Graphics g, double x1, double y1, double x2, double y2, int thick, Color color)
   {
     // The stroke goes back to 1 px afterwards, but the paint color and antialiasing hint stay set
     // on g for later drawing.
