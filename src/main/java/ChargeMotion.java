@@ -13,11 +13,12 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 
 public class ChargeMotion extends Frame
-  implements ActionListener,MouseListener,Runnable,AdjustmentListener,ItemListener,WindowListener
+  implements ActionListener,MouseListener,MouseMotionListener,Runnable,AdjustmentListener,ItemListener,WindowListener
 {
   private Instructions instructions;
   private TitlePanel titlepanel;
@@ -250,6 +251,7 @@ public class ChargeMotion extends Frame
     pw_canvas.setPositions(state.xpos,state.ypos,state.xpos_old,state.ypos_old);
     pw_canvas.ignition();
     pw_canvas.addMouseListener(this);
+    pw_canvas.addMouseMotionListener(this);
 
     StartUp();
   }
