@@ -44,9 +44,7 @@ public class MaestroG {
                             Graphics g, int size, int x, int y) {
     x = piece(base, new Font(FACE, Font.PLAIN, size), g, x, y);
     x = piece(sub, new Font(FACE, Font.PLAIN, size - size / 4), g, x, y + size / 3);
-    x = piece(mid, new Font(FACE, Font.PLAIN, size), g, x, y);
-    x = piece(sup, new Font(FACE, Font.PLAIN, size - size / 4), g, x, y - size / 2);
-    piece(rest, new Font(FACE, Font.PLAIN, size), g, x, y);
+    superscripter(mid, sup, rest, g, size, x, y);
   }
 
   private static void scripted(String base, String script, String rest, Graphics g, int size,
