@@ -302,8 +302,9 @@ public class ChargeMotion extends Frame
       pw_canvas.repaint();
       outputpanel.pwocA.repaint();
       inputpanel.repaint();
-	  	// dt is reset to a bare power of ten; exponent -9 gives dt = 1e-9.
-	  	state.dt = Math.pow(10.0,state.exponent);
+	  	// dt is reset to the step that the time sliders are moved to show below: 5 or 1 times the
+	  	// recommended power of ten, e.g. 1e-9 for a recommended 2.139 x 10^-9.
+	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       // Scrollbar.setValue fires no AdjustmentEvent, so moving the time-step sliders here does not
       // re-enter adjustmentValueChanged. sliderTime1 goes to 40 when the mantissa is above 5 and
       // to 0 otherwise.
@@ -630,7 +631,7 @@ public class ChargeMotion extends Frame
         pw_canvas.repaint();
 		outputpanel.pwocA.repaint();
 		inputpanel.repaint();
-	  	state.dt = Math.pow(10.0,state.exponent);
+	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       		if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
      	inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
@@ -643,7 +644,7 @@ public class ChargeMotion extends Frame
         pw_canvas.repaint();
 		outputpanel.pwocA.repaint();
 		inputpanel.repaint();
-	  	state.dt = Math.pow(10.0,state.exponent);
+	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       		if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
      	inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
@@ -657,7 +658,7 @@ public class ChargeMotion extends Frame
         pw_canvas.repaint();
 		outputpanel.pwocA.repaint();
 		inputpanel.repaint();
-	  	state.dt = Math.pow(10.0,state.exponent);
+	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       		if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
      	inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
@@ -684,7 +685,7 @@ public class ChargeMotion extends Frame
         pw_canvas.repaint();
 		outputpanel.pwocA.repaint();
 		inputpanel.repaint();
-	  	state.dt = Math.pow(10.0,state.exponent);
+	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       		if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
      	inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
@@ -697,7 +698,7 @@ public class ChargeMotion extends Frame
         pw_canvas.repaint();
 		outputpanel.pwocA.repaint();
 		inputpanel.repaint();
-	  	state.dt = Math.pow(10.0,state.exponent);
+	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       		if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
      	inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
@@ -824,7 +825,7 @@ public class ChargeMotion extends Frame
         // dt is snapped back to a power of ten only when it exceeds dt_suggested; a smaller dt is
         // kept. The second ignition then recomputes state with the dt now in force.
         if(state.dt>state.dt_suggested) {
-        	state.dt = Math.pow(10.0,state.exponent);
+        	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
         	if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
      		inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
@@ -837,7 +838,7 @@ public class ChargeMotion extends Frame
 		pw_canvas.repaint();
         inputpanel.repaint();
         if(state.dt>state.dt_suggested) {
-        	state.dt = Math.pow(10.0,state.exponent);
+        	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
         	if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
      		inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
@@ -850,7 +851,7 @@ public class ChargeMotion extends Frame
 		pw_canvas.repaint();
         inputpanel.repaint();
         if(state.dt>state.dt_suggested) {
-        	state.dt = Math.pow(10.0,state.exponent);
+        	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
         	if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
      		inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));

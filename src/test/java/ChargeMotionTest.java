@@ -164,7 +164,7 @@ class ChargeMotionTest {
     assertNotEquals(mantissa, state.mantissa);
     assertEquals(state.dt_suggested, state.mantissa * Math.pow(10, state.exponent),
                  1e-3 * state.dt_suggested);
-    assertEquals(Math.pow(10, state.exponent), state.dt, 1e-24);
+    assertStepShown();
     slide(input.sliderEy, 200);
     slide(input.sliderHz, 300);
     assertEquals(-3.0, state.Ey, 1e-12);
@@ -177,6 +177,15 @@ class ChargeMotionTest {
     assertEquals(-1.99, state.Hz, 1e-12);
     assertEquals(state.dt_suggested, state.mantissa * Math.pow(10, state.exponent),
                  1e-3 * state.dt_suggested);
+    assertStepShown();
+  }
+
+  /** The step in use is the one the time sliders show, (1 + 0.1 s1) x 10^-(21 - s2). */
+  void assertStepShown() {
+    double shown = (1 + 0.1 * input.sliderTime1.getValue())
+                   * Math.pow(10, input.sliderTime2.getValue() - 21);
+    assertEquals(shown, state.dt, 1e-9 * shown);
+    assertTrue(state.dt <= state.dt_suggested);
   }
 
   @Test
