@@ -70,12 +70,14 @@ class ChargeMotionTest {
 
   static void slide(Scrollbar s, int value) throws Exception {
     s.setValue(value);
-    send(s, new AdjustmentEvent(s, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, value));
+    send(s, new AdjustmentEvent(s, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
+                                AdjustmentEvent.TRACK, value));
   }
 
   static void check(Checkbox c, boolean on) throws Exception {
     c.setState(on);
-    send(c, new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c, on ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+    send(c, new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c,
+                          on ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
   }
 
   static void waitFor(BooleanSupplier condition) throws Exception {
