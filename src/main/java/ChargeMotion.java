@@ -734,6 +734,7 @@ public class ChargeMotion extends Frame
       	pw_canvas.cleanUp();
 		pw_canvas.ignition();
 		pw_canvas.repaint();
+		outputpanel.pwocA.repaint();
 	}
 	else if(evt.getSource()==fpanel.c2){
 		state.xmax = 1.0;
@@ -757,6 +758,7 @@ public class ChargeMotion extends Frame
       	pw_canvas.cleanUp();
 		pw_canvas.ignition();
 		pw_canvas.repaint();
+		outputpanel.pwocA.repaint();
 	}
 	else if(evt.getSource()==fpanel.c3){
 		state.ignition();
@@ -781,6 +783,7 @@ public class ChargeMotion extends Frame
       	pw_canvas.cleanUp();
 		pw_canvas.ignition();
 		pw_canvas.repaint();
+		outputpanel.pwocA.repaint();
 	}
 	else if(evt.getSource()==fpanel.c4){
 		state.ignition();
