@@ -125,7 +125,6 @@ vx=          vx_0*1.e+5;   vy =vy_0*1.e+5;
  
  vx_old=vx;      vy_old=vy;  velocity2=vx*vx+vy*vy;
  velocity=Math .sqrt(velocity2);
- kineticE=0.5*mass_value*velocity2;                  // NON RELATIVISTICA  DA CORREGGERE PER PARTICELLA IONICA 
 
        if (particle==1)
   { charge=-1.; charge_value=charge*electron_charge;  mass_value= electron_mass;
@@ -142,6 +141,7 @@ vx=          vx_0*1.e+5;   vy =vy_0*1.e+5;
   { charge=0.; charge_value=charge*electron_charge;  mass_value=neutron_mass;
      mass_value=neutron_mass/Math .sqrt(1.- velocity2/c_light2);
    }
+ kineticE=0.5*mass_value*velocity2;                  // NON RELATIVISTICA  DA CORREGGERE PER PARTICELLA IONICA 
  // Lorentz acceleration q/m*(E + v x B) with B along z: the x part is +vy*Bz and the y part is
  // -vx*Bz.
  ax=charge_value/mass_value*(Ex + vy_old*Bz);
@@ -433,7 +433,7 @@ public synchronized void increment() {   tempo= tempo+dt;          jj++ ;
               else 
               {dxout=dx-(testx-xmax); //how much before of collision  
                     //-- -how much before of collision  
-                    vxout= vx_old+vario*(Ex - vy_old*Bz);
+                    vxout= vx_old+vario*(Ex + vy_old*Bz);
                     dtout=dxout/vxout;
                     ax=charge_value/mass_value*(Ex + (vy_old+vy)*0.5*Bz);  
                     ay=charge_value/mass_value*(Ey - (vx_old+vx)*0.5*Bz);                                                  
@@ -475,7 +475,7 @@ public synchronized void increment() {   tempo= tempo+dt;          jj++ ;
               else 
               {dxout=dx-(testx-xmin); //how much before of collision  
                     //-- -how much before of collision  
-                    vxout= vx_old+vario*(Ex - vy_old*Bz);
+                    vxout= vx_old+vario*(Ex + vy_old*Bz);
                     dtout=dxout/vxout;
                     ax=charge_value/mass_value*(Ex + (vy_old+vy)*0.5*Bz);  
                     ay=charge_value/mass_value*(Ey - (vx_old+vx)*0.5*Bz);                                                  

@@ -54,6 +54,20 @@ class PlaneWaveStateTest {
     assertEquals(s.xmax, s.xpos);
     assertTrue(s.vx < -9e5);
     assertTrue(s.vy > 0);
+    // With Hz alone the magnetic force on the electron (uy > 0) points to -x: it slows the way to
+    // the right wall, so contact comes after d/ux, and speeds the way to the left wall.
+    s = electron(0, 0, 5);
+    s.xpos = 0.0995;
+    s.vx_0 = 10;
+    s.ignition();
+    s.increment();
+    assertTrue(s.tempo > 0.0005 / 1e6);
+    s = electron(0, 0, 5);
+    s.xpos = -0.0995;
+    s.vx_0 = -10;
+    s.ignition();
+    s.increment();
+    assertTrue(s.tempo < 0.0005 / 1e6);
   }
 
   @Test
