@@ -512,8 +512,8 @@ public static PARSEinfo parseString(String s) {
     // The end tag is searched from the start of s, not after the opening tag. If it is missing,
     // str2 runs to the end of s.
     int end = s.indexOf(enddelims[delimType]);
-    int nextIndex = end + enddelims[delimType].length();
     if (end <0) end = s.length();
+    int nextIndex = end + enddelims[delimType].length();
     pi = new PARSEinfo(delimType,
        s.substring(0,index[delimType]),
        s.substring(start,end),
@@ -528,7 +528,7 @@ public static PARSEinfo parseString(String s) {
  * earlier tag in delims wins.
  */
 private static int getMinNonZeroIndex(int[] list) {
-  int min = 99;int index = 99;
+  int min = Integer.MAX_VALUE;int index = 99;
   for (int i=0;i<list.length;i++) {
     if (list[i] < min && list[i]>=0) {min = list[i];index = i;}
   }

@@ -16,5 +16,11 @@ class STRTest {
     assertEquals(PARSEinfo.NO_DELIMITER, pi.delimType);
     assertEquals("plain text", pi.str1);
     assertEquals(10, pi.nextIndex);
+
+    String text = "a".repeat(100);
+    pi = STR.parseString(text + "*bold*b*end-bold*");
+    assertEquals(PARSEinfo.BOLD, pi.delimType);
+    assertEquals(text, pi.str1);
+    assertEquals("b", pi.str2);
   }
 }
