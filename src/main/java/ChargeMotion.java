@@ -402,6 +402,9 @@ public class ChargeMotion extends Frame
   {
     while(true)
     {
+      // A step holds this lock, as the start, stop and reset handlers do, so a reset never lands
+      // in the middle of a step and the flag is read as the handlers last set it.
+      synchronized(this) {
       if(IsTronRunning)
       {
         // The closed case advances with no bounds check. The open case below stops at twice the
@@ -432,6 +435,7 @@ public class ChargeMotion extends Frame
           timer.CurrentTime = state.CurrentTime;
           timer.repaint();
 		}
+      }
       }
       // The extra millisecond keeps the pause positive when the speed slider sets SleepTime to 0,
       // so the loop always yields. The loop also keeps cycling at this pace while stopped.
