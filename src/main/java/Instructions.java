@@ -69,7 +69,9 @@ public class Instructions extends Panel {
   
   public void clear() { 
     // Erases the screen at once, then repaint redraws the buffer.
-    getGraphics().clearRect(0,0,getSize().width, getSize().height);
+    Graphics g = getGraphics();
+    g.clearRect(0,0,getSize().width, getSize().height);
+    g.dispose();
     repaint(); 
   }
 

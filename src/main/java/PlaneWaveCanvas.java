@@ -182,6 +182,7 @@ public class PlaneWaveCanvas extends Canvas implements MouseListener, MouseMotio
 
       inputpanel.repaint();
     }
+    if (g != null) g.dispose();
   }
 
   private void dragProbe (MouseEvent evt)
@@ -242,6 +243,7 @@ public class PlaneWaveCanvas extends Canvas implements MouseListener, MouseMotio
 
       this.repaint();
     }
+    if (g != null) g.dispose();
   }
 
   public void paint(Graphics g)
@@ -673,11 +675,11 @@ public class PlaneWaveCanvas extends Canvas implements MouseListener, MouseMotio
           MaestroG.fillCircle(xxpos-1,yypos-1,2,g);
       break;
 
-      // Erases the probe dot by filling it with the background color; dynamic mode does this
-      // before drawing the new position.
+      // Erases the previous probe dot by filling it with the background color; dynamic mode does
+      // this before drawing the new position.
       case 2:
           g.setColor(bgcolor);
-          MaestroG.fillCircle(xxpos,yypos,9,g);
+          MaestroG.fillCircle(xxpos_old,yypos_old,9,g);
       break;
     }
   }

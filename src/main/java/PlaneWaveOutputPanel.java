@@ -73,11 +73,11 @@ public class PlaneWaveOutputPanel extends Panel implements ItemListener{
 					
 		if (evt.getSource() == c1) { 
 									
-			if (ie.getSelectedObjects()[0] == "   Wave Properties   ") {				
+			if (ie.getSelectedObjects()[0] == "   Fields   ") {				
 				pwocA.setVisible(true);
 				pwocB.setVisible(false);
 			}
-			else if (ie.getSelectedObjects()[0] == "   Fields   ") {				
+			else if (ie.getSelectedObjects()[0] == "   Wave Properties   ") {				
 				pwocA.setVisible(false);
 				pwocB.setVisible(true);
 			}
