@@ -257,9 +257,9 @@ public class ChargeMotion extends Frame
   }
   public void paint(Graphics g)
   {
-  	Font titleFont = new Font("SanSerif", Font.BOLD, 18);
-  	Font font2 = new Font("SanSerif", Font.PLAIN, 12);
-  	Font font3 = new Font("SanSerif", Font.BOLD, 16);
+  	Font titleFont = new Font("SansSerif", Font.BOLD, 18);
+  	Font font2 = new Font("SansSerif", Font.PLAIN, 12);
+  	Font font3 = new Font("SansSerif", Font.BOLD, 16);
 	Graphics2D g2d = (Graphics2D) g;
   }
   /** Automatically invoked when the close box is clicked.

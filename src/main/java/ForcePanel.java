@@ -41,8 +41,8 @@ public class ForcePanel extends Panel {
 
   protected String titulo="Unknown Title";
 
-  protected static final Font labfont=new Font("SanSerif", Font.PLAIN,12);
-  protected static final Font titlefont=new Font("SanSerif", Font.BOLD,16);
+  protected static final Font labfont=new Font("SansSerif", Font.PLAIN,12);
+  protected static final Font titlefont=new Font("SansSerif", Font.BOLD,16);
 
   public ForcePanel(PlaneWave_State state) {
 
@@ -66,27 +66,27 @@ public class ForcePanel extends Panel {
 
 
 
-    add(c1);c1.setFont(new Font("SanSerif", Font.PLAIN,12));
+    add(c1);c1.setFont(new Font("SansSerif", Font.PLAIN,12));
     c1.setBackground(bgcolor);
     c1.setForeground(Color.magenta.darker());
     c1.setBounds(360,20,80,20); 
     c1.setVisible(true);
-    add(c2);c2.setFont(new Font("SanSerif", Font.PLAIN,12));
+    add(c2);c2.setFont(new Font("SansSerif", Font.PLAIN,12));
     c2.setBackground(bgcolor);
     c2.setForeground(Color.magenta.darker());
     c2.setBounds(440,20,60,20); 
     c2.setVisible(true);
-    add(c3);c3.setFont(new Font("SanSerif", Font.PLAIN,12));
+    add(c3);c3.setFont(new Font("SansSerif", Font.PLAIN,12));
     c3.setBackground(bgcolor);
     c3.setForeground(Color.magenta.darker());
     c3.setBounds(500,20,80,20); 
     c3.setVisible(true);
     // c4 and c5 are configured but not added to the panel
-    c4.setFont(new Font("SanSerif", Font.PLAIN,12));
+    c4.setFont(new Font("SansSerif", Font.PLAIN,12));
     c4.setBackground(bgcolor);
     c4.setForeground(Color.magenta.darker());
     c4.setVisible(true);
-    c5.setFont(new Font("SanSerif", Font.PLAIN,12));
+    c5.setFont(new Font("SansSerif", Font.PLAIN,12));
     c5.setBackground(bgcolor);
     c5.setForeground(Color.magenta.darker());
     c5.setVisible(true);

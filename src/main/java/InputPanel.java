@@ -70,8 +70,8 @@ public class InputPanel extends Panel
  protected String titulo = "Unknown Title";
  protected String nome[];
  protected String unidade[];
- protected static final Font labfont = new Font("SanSerif",Font.PLAIN,12);
- protected static final Font titlefont = new Font("SanSerif",Font.BOLD,16);
+ protected static final Font labfont = new Font("SansSerif",Font.PLAIN,12);
+ protected static final Font titlefont = new Font("SansSerif",Font.BOLD,16);
  protected double DValue[];
  protected int indexsize = 9;
 
@@ -121,7 +121,7 @@ public class InputPanel extends Panel
 
   c_field = new Checkbox("Show Fields",true); // initially, checked
   add(c_field);
-  c_field.setFont(new Font("SanSerif",Font.PLAIN,12));
+  c_field.setFont(new Font("SansSerif",Font.PLAIN,12));
   c_field.setBackground(bgcolor);
   c_field.setForeground(Color.red.darker());
   c_field.setBounds(90,5,100,20);
@@ -129,7 +129,7 @@ public class InputPanel extends Panel
 
   c_trace = new Checkbox("Show Trace",false); // initially, unchecked
   add(c_trace);
-  c_trace.setFont(new Font("SanSerif",Font.PLAIN,12));
+  c_trace.setFont(new Font("SansSerif",Font.PLAIN,12));
   c_trace.setBackground(bgcolor);
   c_trace.setForeground(Color.red.darker());
   c_trace.setBounds(200,5,100,20);
@@ -140,19 +140,19 @@ public class InputPanel extends Panel
   c1 = new Checkbox("electron",cgrid,true);// initially, electron is chosen
   c2 = new Checkbox("proton",cgrid,false);
   c3 = new Checkbox("neutron",cgrid,false);
-  c1.setFont(new Font("SanSerif",Font.PLAIN,12));
+  c1.setFont(new Font("SansSerif",Font.PLAIN,12));
   c1.setBackground(bgcolor);
   c1.setForeground(Color.red.darker());
   c1.setBounds(20,165,80,20);
   c1.setVisible(true);
 
-  c2.setFont(new Font("SanSerif",Font.PLAIN,12));
+  c2.setFont(new Font("SansSerif",Font.PLAIN,12));
   c2.setBackground(bgcolor);
   c2.setForeground(Color.magenta.darker());
   c2.setBounds(120,165,80,20);
   c2.setVisible(true);
 
-  c3.setFont(new Font("SanSerif",Font.PLAIN,12));
+  c3.setFont(new Font("SansSerif",Font.PLAIN,12));
   c3.setBackground(bgcolor);
   c3.setForeground(Color.black);
   c3.setBounds(220,165,80,20);
@@ -163,14 +163,14 @@ public class InputPanel extends Panel
   c_closed = new Checkbox("closed boundary",cbound,true);
 
   add(c_closed);
-  c_closed.setFont(new Font("SanSerif",Font.PLAIN,12));
+  c_closed.setFont(new Font("SansSerif",Font.PLAIN,12));
   c_closed.setBackground(bgcolor);
   c_closed.setForeground(Color.red.darker());
   c_closed.setBounds(170,240,150,20);
   c_closed.setVisible(true);
 
   add(c_open);
-  c_open.setFont(new Font("SanSerif",Font.PLAIN,12));
+  c_open.setFont(new Font("SansSerif",Font.PLAIN,12));
   c_open.setBackground(bgcolor);
   c_open.setForeground(Color.red.darker());
   c_open.setBounds(170,260,150,20);

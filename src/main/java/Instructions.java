@@ -84,16 +84,16 @@ public class Instructions extends Panel {
         RenderingHints.VALUE_ANTIALIAS_ON);
     g.clearRect(0,0,getSize().width-1,getSize().height-1);
     g.setColor(Color.black);
-    g.setFont(new Font("SanSerif", Font.BOLD,16));
+    g.setFont(new Font("SansSerif", Font.BOLD,16));
     g.drawString("Instructions",15,25);
     //
     //  A) User entered parameters
     //
     g.setColor(Color.red);
-    g.setFont(new Font("SanSerif", Font.BOLD,15));
+    g.setFont(new Font("SansSerif", Font.BOLD,15));
     g.drawString("Input",15,50);
     g.setColor(Color.black);
-    g.setFont(new Font("SanSerif", Font.PLAIN,14));
+    g.setFont(new Font("SansSerif", Font.PLAIN,14));
     // Rows step 20 px down from base 70, so the fourth bullet sits at 70+3*20 = 130.
     int deltaY = 20;
     String s;
@@ -126,12 +126,12 @@ public class Instructions extends Panel {
     //  B) Displayed results information
     //
     g.setColor(Color.red);
-    g.setFont(new Font("SanSerif", Font.BOLD,15));
+    g.setFont(new Font("SansSerif", Font.BOLD,15));
     // Placed at 70+8*20 = 230, leaving blank rows below the last input bullet at 150.
     g.drawString("Displayed Information", 15, base+6*deltaY+2*deltaY);
 
     g.setColor(Color.black);
-    g.setFont(new Font("SanSerif", Font.PLAIN,14));
+    g.setFont(new Font("SansSerif", Font.PLAIN,14));
     nextX = STR.displayString("\u2022 Select to observe either:",
                  g, 15, base+7*deltaY+2*deltaY);
     nextX = STR.displayString("   (a) the electron motion in the x-y plane with the "
@@ -156,7 +156,7 @@ public class Instructions extends Panel {
     final int DeltaX = 10;
     g.setColor(Color.black);
     g.setColor(Color.black);
-    g.setFont(new Font("SanSerif", Font.PLAIN,14));
+    g.setFont(new Font("SansSerif", Font.PLAIN,14));
     FontMetrics fm = g.getFontMetrics();
     g.drawString("Applet Design: Alex Doe", startingX+DeltaX,
                  startingY+deltaY);
@@ -184,7 +184,7 @@ public class Instructions extends Panel {
     int startingX = 0;
     g.setColor(Color.black);
     g.setColor(Color.black);
-    g.setFont(new Font("SanSerif", Font.PLAIN,14));
+    g.setFont(new Font("SansSerif", Font.PLAIN,14));
     FontMetrics fm = g.getFontMetrics();
     startingY += deltaY;
     g.drawString("Applet Design: Sam Roe and " 

@@ -17,9 +17,9 @@ class PlaneWaveOutputCanvasA extends Canvas {
 
 	
 	// Define fonts used in this module:
-    private static final Font normalfont = new Font("SanSerif", Font.PLAIN, 11);
+    private static final Font normalfont = new Font("SansSerif", Font.PLAIN, 11);
     private static final Font symbolfont = new Font("Serif", Font.PLAIN, 13);
-    private static final Font subfont = new Font("SanSerif", Font.PLAIN, 10);
+    private static final Font subfont = new Font("SansSerif", Font.PLAIN, 10);
 
 	// Define object to hold state:	
 	PlaneWave_State state;

@@ -19,9 +19,9 @@ public class PlaneWaveOutputPanel extends Panel implements ItemListener{
 	// Define background color and fonts for this module:
 	
 	private static final Color bgcolor = new Color(236, 236, 236);
-    private static final Font labfont = new Font("SanSerif", Font.PLAIN, 11);
+    private static final Font labfont = new Font("SansSerif", Font.PLAIN, 11);
     private static final Font symbolfont = new Font("Serif", Font.PLAIN, 11);
-    private static final Font titlefont = new Font("SanSerif", Font.BOLD, 16);
+    private static final Font titlefont = new Font("SansSerif", Font.BOLD, 16);
 	
 	Label titlelabel;
 	

@@ -196,7 +196,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
 				// With TrueType fonts off, phi is built from an italic "O" overlaid with a slash.
 				// The slash offset depends on the platform flags.
 				if (pi.str2.equals(Character.toString((char)966)) && (!TheFonts.useTTFonts)) {   // PHI
-          g.setFont(new Font("SanSerif",Font.ITALIC, 12));
+          g.setFont(new Font("SansSerif",Font.ITALIC, 12));
           fm = g.getFontMetrics();
           int phiWidth = fm.charWidth('O');
           g.drawString("O",x,y);
@@ -308,7 +308,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         else g.setFont(font.deriveFont(Font.BOLD,fsize));
         fm = g.getFontMetrics();
 				if (pi.str2.equals(Character.toString((char)966)) && (!TheFonts.useTTFonts)) {   // PHI
-          g.setFont(new Font("SanSerif",Font.ITALIC, 12));
+          g.setFont(new Font("SansSerif",Font.ITALIC, 12));
           fm = g.getFontMetrics();
           int phiWidth = fm.charWidth('O');
           g.drawString("O",x,y);

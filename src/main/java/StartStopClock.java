@@ -44,9 +44,9 @@ public class StartStopClock extends Panel {
 		button2.setForeground(Color.red.darker());
 		button3.setForeground(Color.yellow.darker());
 		
-		button1.setFont(new Font("SanSerif", Font.BOLD, 11));
-		button2.setFont(new Font("SanSerif", Font.BOLD, 11));
-		button3.setFont(new Font("SanSerif", Font.BOLD, 11));
+		button1.setFont(new Font("SansSerif", Font.BOLD, 11));
+		button2.setFont(new Font("SansSerif", Font.BOLD, 11));
+		button3.setFont(new Font("SansSerif", Font.BOLD, 11));
 		
 		// Clock Canvas (not added to the panel)
 		clockcanvas = new ClockCanvas();

@@ -63,7 +63,7 @@ public class TitlePanel extends Panel {
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		
 		// Letras del titulo #1
-		g.setFont(new Font("SanSerif", Font.BOLD, 14));
+		g.setFont(new Font("SansSerif", Font.BOLD, 14));
 		fmetrics = g.getFontMetrics();
 		g.setColor(Color.blue.darker());
 		g.drawString(titulo,20,26);
@@ -73,7 +73,7 @@ public class TitlePanel extends Panel {
 		
 		int xshift = 19;
 		
-		g.setFont(new Font("SanSerif", Font.BOLD, 14));
+		g.setFont(new Font("SansSerif", Font.BOLD, 14));
 		fmetrics = g.getFontMetrics();
 		g.setColor(Color.lightGray);
 		// Right-aligned text: for width 400 and text width 120, red is drawn at x 261. The light
