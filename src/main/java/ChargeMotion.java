@@ -1,9 +1,6 @@
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
-import java.awt.ItemSelectable;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -257,10 +254,6 @@ public class ChargeMotion extends Frame
   }
   public void paint(Graphics g)
   {
-  	Font titleFont = new Font("SansSerif", Font.BOLD, 18);
-  	Font font2 = new Font("SansSerif", Font.PLAIN, 12);
-  	Font font3 = new Font("SansSerif", Font.BOLD, 16);
-	Graphics2D g2d = (Graphics2D) g;
   }
   /** Automatically invoked when the close box is clicked.
   Closes program.
@@ -310,9 +303,8 @@ public class ChargeMotion extends Frame
       // to 0 otherwise.
       if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       else inputpanel.sliderTime1.setValue(0);
-      // sliderTime2 = 21 - |exponent|, e.g. 12 for exponent -9. The int cast drops any fractional
-      // part.
-      inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
+      // sliderTime2 = 21 - |exponent|, e.g. 12 for exponent -9.
+      inputpanel.sliderTime2.setValue(20 - Math.abs(state.exponent)+1);
     }
       if (evt.getSource()==instructions.closeIt)
       {
@@ -638,7 +630,7 @@ public class ChargeMotion extends Frame
 	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       		if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
-     	inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
+     	inputpanel.sliderTime2.setValue(20 - Math.abs(state.exponent)+1);
 	}
 	else if (evt.getSource()==inputpanel.sliderHz){
 		state.ignition();
@@ -651,7 +643,7 @@ public class ChargeMotion extends Frame
 	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       		if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
-     	inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
+     	inputpanel.sliderTime2.setValue(20 - Math.abs(state.exponent)+1);
 	}
 	else if(evt.getSource()==inputpanel.sliderEx)
 	{
@@ -665,7 +657,7 @@ public class ChargeMotion extends Frame
 	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       		if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
-     	inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
+     	inputpanel.sliderTime2.setValue(20 - Math.abs(state.exponent)+1);
 	}
 	else if (evt.getSource()==inputpanel.sliderx0){
 		pw_canvas.setPositions(state.xpos,state.ypos,state.xpos_old,state.ypos_old);
@@ -692,7 +684,7 @@ public class ChargeMotion extends Frame
 	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       		if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
-     	inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
+     	inputpanel.sliderTime2.setValue(20 - Math.abs(state.exponent)+1);
 	}
 	else if (evt.getSource()==inputpanel.slidervy0){
 		state.ignition();
@@ -705,7 +697,7 @@ public class ChargeMotion extends Frame
 	  	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
       		if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
-     	inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
+     	inputpanel.sliderTime2.setValue(20 - Math.abs(state.exponent)+1);
 	}
 
   }
@@ -713,7 +705,6 @@ public class ChargeMotion extends Frame
   /** ItemListener method for the scale, particle, trace and field checkboxes.
   */
   {
-    ItemSelectable ItemThings = evt.getItemSelectable();
     // Each scale checkbox sets a square window, from ±0.1 for c1 up to ±1000 for c5, and moves
     // both the current and the initial position to the origin, so reset also returns there.
     if(evt.getSource()==fpanel.c1){
@@ -835,7 +826,7 @@ public class ChargeMotion extends Frame
         	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
         	if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
-     		inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
+     		inputpanel.sliderTime2.setValue(20 - Math.abs(state.exponent)+1);
      	}
      	state.ignition();
 		outputpanel.pwocA.repaint();
@@ -848,7 +839,7 @@ public class ChargeMotion extends Frame
         	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
         	if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
-     		inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
+     		inputpanel.sliderTime2.setValue(20 - Math.abs(state.exponent)+1);
      	}
      	state.ignition();
 		outputpanel.pwocA.repaint();
@@ -861,7 +852,7 @@ public class ChargeMotion extends Frame
         	state.dt = (state.mantissa>5.0 ? 5.0 : 1.0)*Math.pow(10.0,state.exponent);
         	if(state.mantissa>5.0) inputpanel.sliderTime1.setValue(40);
       		else inputpanel.sliderTime1.setValue(0);
-     		inputpanel.sliderTime2.setValue((int) (20 - Math.abs(state.exponent)+1));
+     		inputpanel.sliderTime2.setValue(20 - Math.abs(state.exponent)+1);
      	}
      	state.ignition();
 		outputpanel.pwocA.repaint();

@@ -85,7 +85,7 @@ public class InputPanel extends Panel
   DValue = new double[indexsize];
   text1  = new TextField[indexsize];
   for(int i = 0; i < indexsize; i++) {
-   DValue[i] = (double) 0.0;
+   DValue[i] = 0.0;
    text1[i]  = new TextField("0.0",8);  
   }
 
@@ -587,8 +587,6 @@ public class InputPanel extends Panel
 
  // handle Checkboxes
  public void itemStateChanged ( ItemEvent evt ) {
-  evt.getItemSelectable();
-
   // Particle and boundary use separate if chains because they belong to two independent
   // CheckboxGroups.
   if (evt.getSource() == c1) {
