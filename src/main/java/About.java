@@ -117,7 +117,6 @@ public class About extends Panel implements ActionListener  {
     
 
     g.setFont(font_one);
-    g.getFontMetrics();
     // The filled box is drawn 6 px right of and below the white box. Only a blue strip along the
     // right and bottom edges stays visible, as a shadow.
     int rectx=40;
@@ -130,9 +129,7 @@ public class About extends Panel implements ActionListener  {
     g.setColor(Color.blue.darker());
     String temp_three="Fundamentals of Applied Electromagnetics  - ";
     String temp_four="Sixth Edition";
-    String temp_five="";
-    String temp_six="Electron Motion in Static Fields - version 1.0 (October 2009)";
-    MaestroG.subscripter2types(temp_three,"",""+temp_four,g,18,rectx+10,55+5);
+    MaestroG.subscripter2types(temp_three,"",temp_four,g,18,rectx+10,55+5);
 
     g.setColor(Color.red.darker());
     g.drawLine(20,220,getSize().width-20,220);

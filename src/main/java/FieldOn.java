@@ -87,9 +87,6 @@ public class FieldOn extends Panel {
     g.setColor(Color.blue);
     MaestroG.subscripterSansItalic3("H","y","( t )",g,12,120,14);
 
-    int x=8;
-    int y=40;
-
   }
 
 

@@ -114,13 +114,10 @@ public class PlaneWaveCanvas extends Canvas implements MouseListener, MouseMotio
   {
     int x = evt.getX();
     int y = evt.getY();
-    Graphics g = getGraphics();
 
     // Pointer positions are clamped to 0..600 on each axis, which matches a 600 x 600 canvas
     // centred on x_Center, y_Center (300, 300). A point strictly inside passes through unchanged.
     if (x< 600 & x> 0 & y< 600 & y > 0){
-      int xxx = x - x_Center;
-      int yyy = y - y_Center;
     }else if (x <= 0 & y <= 0){
       x = 0;
       y = 0;
@@ -182,18 +179,14 @@ public class PlaneWaveCanvas extends Canvas implements MouseListener, MouseMotio
 
       inputpanel.repaint();
     }
-    if (g != null) g.dispose();
   }
 
   private void dragProbe (MouseEvent evt)
   {
     int x = evt.getX();
     int y = evt.getY();
-    Graphics g = getGraphics();
 
     if (x< 600 & x> 0 & y< 600 & y > 0){
-      int xxx = x - x_Center;
-      int yyy = y - y_Center;
     }else if (x <= 0 & y <= 0){
       x = 0;
       y = 0;
@@ -243,7 +236,6 @@ public class PlaneWaveCanvas extends Canvas implements MouseListener, MouseMotio
 
       this.repaint();
     }
-    if (g != null) g.dispose();
   }
 
   public void paint(Graphics g)
@@ -299,8 +291,6 @@ public class PlaneWaveCanvas extends Canvas implements MouseListener, MouseMotio
 
   private synchronized void drawAxis(Graphics g)
   {
-    Graphics2D g2d = (Graphics2D) g;
-    int rule = 3;
 
     Color line1 =  new Color(250,250,250);
     Color line2 =  new Color(235,235,255);
@@ -664,8 +654,6 @@ public class PlaneWaveCanvas extends Canvas implements MouseListener, MouseMotio
 
   private synchronized void drawPoints(Graphics g,int tipo)
   {
-    Graphics2D g2d = (Graphics2D) g;
-
     switch (tipo)
     {
       case 1:
@@ -686,7 +674,6 @@ public class PlaneWaveCanvas extends Canvas implements MouseListener, MouseMotio
 
   private synchronized void drawStart(Graphics g)     //PONTO INICIAL PARA DESENHO DO CAMPO
   {
-    Graphics2D g2d = (Graphics2D) g;
     g.setColor(Color.red);
     MaestroG.fillCircle(xxpos_0,yypos_0,9,g);
     g.setColor(Color.pink.brighter());

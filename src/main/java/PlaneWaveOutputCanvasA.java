@@ -1,7 +1,6 @@
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -72,8 +71,6 @@ class PlaneWaveOutputCanvasA extends Canvas {
      */
     public void drawGraph(Graphics g) {
     	
-    	int fonto = 11;
-    	int fonto_delta = 12;
     	int fontonew = 14;
     	
     	// Antialiasing is set again on every call. The cast needs the buffer's Graphics to be a
@@ -82,16 +79,8 @@ class PlaneWaveOutputCanvasA extends Canvas {
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     	
     	int x = 20;
-		int y = 50; 
-
-		int dx = 90; 
-		
-    	int dxx = 15;
     
 		g.setFont(normalfont);
-		FontMetrics fm = g.getFontMetrics();
-		int dy = fm.getHeight() - 1;
-		int dyy = dy + 3;
 
     
 		// The buffer still holds the previous frame, so it is wiped first. Without this, old

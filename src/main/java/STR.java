@@ -198,7 +198,6 @@ public static int displayString(String info,Graphics g,int x,int y) {
 				if (pi.str2.equals(Character.toString((char)966)) && (!TheFonts.useTTFonts)) {   // PHI
           g.setFont(new Font("SansSerif",Font.ITALIC, 12));
           fm = g.getFontMetrics();
-          int phiWidth = fm.charWidth('O');
           g.drawString("O",x,y);
           g.setFont(new Font("Serif",Font.PLAIN, 16));
 					if (TheFonts.MAC_OS_X || TheFonts.PC_OS) g.drawString("/",x+3,y+1);
@@ -310,7 +309,6 @@ public static int displayString(String info,Graphics g,int x,int y) {
 				if (pi.str2.equals(Character.toString((char)966)) && (!TheFonts.useTTFonts)) {   // PHI
           g.setFont(new Font("SansSerif",Font.ITALIC, 12));
           fm = g.getFontMetrics();
-          int phiWidth = fm.charWidth('O');
           g.drawString("O",x,y);
           g.setFont(new Font("Serif",Font.PLAIN, 16));
 					if (TheFonts.MAC_OS_X || TheFonts.PC_OS) {
