@@ -55,9 +55,9 @@ public static final String ENDFRACTION = "*end-fraction*";
 
 
 /**
- * The position in this array is the tag number. delims[i], enddelims[i] and case i in
- * displayString must stay aligned, and parseString assumes exactly 21 entries. Every tag starts
- * with an asterisk, so "*bold*" is never found inside "*boldsuper*" or "*end-bold*".
+ * The position in this array is the tag number. delims[i], enddelims[i] and the PARSEinfo code
+ * of value i must stay aligned, and parseString reads PARSEinfo.numDelimTypes entries. Every tag
+ * starts with an asterisk, so "*bold*" is never found inside "*boldsuper*" or "*end-bold*".
  */
 public static String[] delims = {ITAL,BOLD,SUP,SUB,BOLD_SUP,BOLD_SUB,ITAL_SUP,ITAL_SUB,RED,BLUE,GREEN,YELLOW,PHIFONT,SUBPHI,SERIF14,SUBSUB,SUPSUP,HAT,PHIHAT,VBAR,FRACTION};
 public static String[] enddelims = {ENDITAL,ENDBOLD,ENDSUP,ENDSUB,ENDBOLD_SUP,ENDBOLD_SUB,ENDITAL_SUP,ENDITAL_SUB,ENDRED,ENDBLUE,ENDGREEN,ENDYELLOW,ENDPHIFONT,ENDSUBPHI,ENDSERIF14,ENDSUBSUB,ENDSUPSUP,ENDHAT,ENDPHIHAT,ENDVBAR,ENDFRACTION};
@@ -82,7 +82,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
   while (info.length()>0) {
     pi = parseString(info);
     switch (pi.delimType) {
-      case 0:   // italicize
+      case PARSEinfo.ITAL:   // italicize
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 			  if (TheFonts.useTTFonts) g.setFont(TheFonts.italic16.deriveFont((float)fsize));
@@ -97,7 +97,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         fm = g.getFontMetrics();
       break;
 
-      case 1:   // bold
+      case PARSEinfo.BOLD:   // bold
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 			  if (TheFonts.useTTFonts) g.setFont(TheFonts.bold16.deriveFont((float)fsize));
@@ -109,7 +109,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         else g.setFont(font.deriveFont(Font.PLAIN,fsize));    // set font back
         fm = g.getFontMetrics();
       break;
-      case 2:   // superscript
+      case PARSEinfo.SUP:   // superscript
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 			  if (TheFonts.useTTFonts) g.setFont(font.deriveFont(fsize-3f));
@@ -124,7 +124,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         g.setFont(font.deriveFont((float)fsize));    // set font back
         fm = g.getFontMetrics();
       break;
-      case 3:   // subscript
+      case PARSEinfo.SUB:   // subscript
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 			  if (TheFonts.useTTFonts) g.setFont(font.deriveFont(fsize-4f));
@@ -139,19 +139,19 @@ public static int displayString(String info,Graphics g,int x,int y) {
         fm = g.getFontMetrics();
 
       break;
-      case 4:   // bold superscript
+      case PARSEinfo.BOLD_SUP:   // bold superscript
         System.out.println("bold-superscript");
       break;
-      case 5:   // bold subscript
+      case PARSEinfo.BOLD_SUB:   // bold subscript
         System.out.println("bold-subscript");
       break;
-      case 6:   // italic superscript
+      case PARSEinfo.ITAL_SUP:   // italic superscript
         System.out.println("ital-superscript");
       break;
-      case 7:   // italic subscript
+      case PARSEinfo.ITAL_SUB:   // italic subscript
         System.out.println("ital-subscript");
       break;
-      case 8:   // red
+      case PARSEinfo.RED:   // red
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
         g.setColor(Color.red.brighter().brighter());
@@ -160,7 +160,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         // reset color to old color
         g.setColor(oldColor);
       break;
-      case 9:   // blue
+      case PARSEinfo.BLUE:   // blue
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
         g.setColor(Color.blue.brighter().brighter());
@@ -169,7 +169,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         // reset color to old color
         g.setColor(oldColor);
       break;
-      case 10:   // green
+      case PARSEinfo.GREEN:   // green
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
         g.setColor(Color.green.darker().darker());
@@ -178,7 +178,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         // reset color to old color
         g.setColor(oldColor);
       break;
-      case 11:   // yellow
+      case PARSEinfo.YELLOW:   // yellow
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
         g.setColor(Color.yellow);
@@ -187,7 +187,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         // reset color to old color
         g.setColor(oldColor);
       break;
-      case 12:   // phi-font
+      case PARSEinfo.PHIFONT:   // phi-font
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 				if (TheFonts.useTTFonts) g.setFont(TheFonts.symbol14);
@@ -195,7 +195,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         fm = g.getFontMetrics();
 				// With TrueType fonts off, phi is built from an italic "O" overlaid with a slash.
 				// The slash offset depends on the platform flags.
-				if (pi.str2.equals(Character.toString((char)966)) && (!TheFonts.useTTFonts)) {   // PHI
+				if (pi.str2.equals("\u03c6") && (!TheFonts.useTTFonts)) {   // PHI
           g.setFont(new Font("SansSerif",Font.ITALIC, 12));
           fm = g.getFontMetrics();
           g.drawString("O",x,y);
@@ -213,7 +213,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         fm = g.getFontMetrics();
       break;
 			
-      case 13:   // sub-phi
+      case PARSEinfo.SUBPHI:   // sub-phi
 				{
           g.drawString(pi.str1,x,y);
           x = x + fm.stringWidth(pi.str1) + 1;
@@ -236,7 +236,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
 				}
       break;
 			
-      case 14:   // serif14
+      case PARSEinfo.SERIF14:   // serif14
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 				if (TheFonts.useTTFonts) g.setFont(TheFonts.serif14);
@@ -248,7 +248,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         fm = g.getFontMetrics();
       break;
 			
-      case 15:   // sub-subscript
+      case PARSEinfo.SUBSUB:   // sub-subscript
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 				if (TheFonts.useTTFonts) g.setFont(font.deriveFont(fsize-6f));
@@ -264,7 +264,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
         fm = g.getFontMetrics();
       break;
 			
-      case 16:   // superscript of a superscript
+      case PARSEinfo.SUPSUP:   // superscript of a superscript
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 				if (TheFonts.useTTFonts) g.setFont(font.deriveFont(fsize-4f));
@@ -280,7 +280,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
       break;
 
 			
-      case 17:   // hat-font - bold character with a hat drawn over it
+      case PARSEinfo.HAT:   // hat-font - bold character with a hat drawn over it
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 				if (TheFonts.useTTFonts) g.setFont(TheFonts.bold16.deriveFont((float)fsize));
@@ -300,13 +300,13 @@ public static int displayString(String info,Graphics g,int x,int y) {
       break;
 				
 			
-      case 18:   // phi-hat-font
+      case PARSEinfo.PHIHAT:   // phi-hat-font
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 				if (TheFonts.useTTFonts) g.setFont(TheFonts.bold16.deriveFont((float)fsize));
         else g.setFont(font.deriveFont(Font.BOLD,fsize));
         fm = g.getFontMetrics();
-				if (pi.str2.equals(Character.toString((char)966)) && (!TheFonts.useTTFonts)) {   // PHI
+				if (pi.str2.equals("\u03c6") && (!TheFonts.useTTFonts)) {   // PHI
           g.setFont(new Font("SansSerif",Font.ITALIC, 12));
           fm = g.getFontMetrics();
           g.drawString("O",x,y);
@@ -333,7 +333,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
       break;
 
 			
-      case 19:   // vbar-font - drawn bold
+      case PARSEinfo.VBAR:   // vbar-font - drawn bold
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
 				if (TheFonts.useTTFonts) g.setFont(font.deriveFont(Font.BOLD,fsize));
@@ -347,12 +347,12 @@ public static int displayString(String info,Graphics g,int x,int y) {
       break;
 			
 			
-      case 20:   // fraction
+      case PARSEinfo.FRACTION:   // fraction
 				{
           g.drawString(pi.str1,x,y);
           x = x + fm.stringWidth(pi.str1) + 1;
 					fm = g.getFontMetrics();
-					char divide = (char)247;   // division sign separates numerator from denominator
+					char divide = '\u00f7';   // division sign separates numerator from denominator
 					// Without a division sign in the span, nothing of the span is drawn.
 					int index = pi.str2.indexOf(divide);
 					if (index !=-1) {
@@ -478,7 +478,7 @@ public static int displayString(String info,Graphics g,int x,int y) {
 			
       break;
 			
-      case 99:  // no font changes necessary
+      case PARSEinfo.NO_DELIMITER:  // no font changes necessary
         g.drawString(pi.str1,x,y);
         x = x + fm.stringWidth(pi.str1) + 1;
       break;
@@ -493,16 +493,16 @@ public static int displayString(String info,Graphics g,int x,int y) {
 /**
  * Finds the earliest tag in s. str1 is the text before it, str2 the text between it and its end
  * tag, and nextIndex the position after the end tag. With no tag, the whole string becomes str1
- * with type 99 and nextIndex at its end.
+ * with type NO_DELIMITER and nextIndex at its end.
  */
 public static PARSEinfo parseString(String s) {
   int delimType;
   PARSEinfo pi;
-  int[] index = new int[21];
-  for (int i=0;i<21;i++) index[i] = s.indexOf(delims[i]);
+  int[] index = new int[PARSEinfo.numDelimTypes];
+  for (int i=0;i<PARSEinfo.numDelimTypes;i++) index[i] = s.indexOf(delims[i]);
   delimType = getMinNonZeroIndex(index);
-  if (delimType == 99) {  // did not find delim - don't change font
-    pi = new PARSEinfo(99,s,"",s.length());
+  if (delimType == PARSEinfo.NO_DELIMITER) {  // did not find delim - don't change font
+    pi = new PARSEinfo(PARSEinfo.NO_DELIMITER,s,"",s.length());
   }
   else {
     int start = index[delimType];
@@ -521,12 +521,12 @@ public static PARSEinfo parseString(String s) {
 }
 
 /**
- * Returns the position in list of the smallest non-negative entry, or 99 when every entry is -1.
- * Ties go to the lower position because the comparison is strict, so with equal offsets the
- * earlier tag in delims wins.
+ * Returns the position in list of the smallest non-negative entry, or NO_DELIMITER when every
+ * entry is -1. Ties go to the lower position because the comparison is strict, so with equal
+ * offsets the earlier tag in delims wins.
  */
 private static int getMinNonZeroIndex(int[] list) {
-  int min = Integer.MAX_VALUE;int index = 99;
+  int min = Integer.MAX_VALUE;int index = PARSEinfo.NO_DELIMITER;
   for (int i=0;i<list.length;i++) {
     if (list[i] < min && list[i]>=0) {min = list[i];index = i;}
   }
