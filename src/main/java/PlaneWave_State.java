@@ -35,7 +35,7 @@ public static final double epsilon0=8.841941286e-12,mu0=1.25663706144e-6;
 	public int this_month,today_week,this_year, this_hour,this_minute,today_month,today_year, this_zone,saving_time;
 
 	private final static   double c= 3.e8;
-	private final static  double	c_light2= 9.e16;	 //	 c*c
+	private final static  double	c_light2= c*c;
 	private final static  double electron_charge= 1.60217646e-19;
 	private final static  double electron_mass= 9.10938188e-31;
 	private final static  double proton_mass= 1.67262158e-27;
@@ -78,7 +78,7 @@ public static final double epsilon0=8.841941286e-12,mu0=1.25663706144e-6;
 
 	 // ignition() runs before xmin, xmax, vmin and vmax are assigned below, so inside this call
 	 // they are still 0. That makes its Deltax, Deltavx and the xmax part of EnergyMax zero, which
-	 // is why lines 84-85 compute the steps again afterwards.
+	 // is why Deltax and Deltavx are computed again below.
 	 ignition();
 	  xpos=ypos=xpos_0=ypos_0=xpos_old=ypos_old=0.;
       vx_0=vy_0=  1. ;                                          
