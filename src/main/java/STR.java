@@ -500,7 +500,7 @@ public static PARSEinfo parseString(String s) {
   PARSEinfo pi;
   int[] index = new int[PARSEinfo.numDelimTypes];
   for (int i=0;i<PARSEinfo.numDelimTypes;i++) index[i] = s.indexOf(delims[i]);
-  delimType = getMinNonZeroIndex(index);
+  delimType = getMinNonNegativeIndex(index);
   if (delimType == PARSEinfo.NO_DELIMITER) {  // did not find delim - don't change font
     pi = new PARSEinfo(PARSEinfo.NO_DELIMITER,s,"",s.length());
   }
@@ -525,7 +525,7 @@ public static PARSEinfo parseString(String s) {
  * entry is -1. Ties go to the lower position because the comparison is strict, so with equal
  * offsets the earlier tag in delims wins.
  */
-private static int getMinNonZeroIndex(int[] list) {
+private static int getMinNonNegativeIndex(int[] list) {
   int min = Integer.MAX_VALUE;int index = PARSEinfo.NO_DELIMITER;
   for (int i=0;i<list.length;i++) {
     if (list[i] < min && list[i]>=0) {min = list[i];index = i;}
